@@ -18,6 +18,7 @@ import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Starts the replacement backend for each test; tests may change its data while it runs. */
 public abstract class BackendTestBase {
@@ -37,14 +38,19 @@ public abstract class BackendTestBase {
 	}
 
 	@After
-	public void stopBackend() {
+	public void stopBackend() throws InterruptedException {
+		settle();
 		server.stop();
 	}
 
-	/** Joins the app's worker threads started since the test began and runs what they post, until none is left. */
+	/**
+	 * Joins the app's worker threads started since the test began and runs what they post, until
+	 * none runs and nothing is due. Each round lets 20 ms pass, so a layout pass that holds back
+	 * the posts runs.
+	 */
 	protected void settle() throws InterruptedException {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		for (int i = 0; i < 100; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
 			boolean busy = false;
 			for (Thread thread : Thread.getAllStackTraces().keySet()) {
 				if (thread.getName().startsWith("Thread-") && !threadsBefore.contains(thread)) {
@@ -52,9 +58,10 @@ public abstract class BackendTestBase {
 					busy = true;
 				}
 			}
-			if (!busy) {
+			if (!busy && looper.isIdle()) {
 				return;
 			}
+			looper.idleFor(Duration.ofMillis(20));
 		}
 		fail("the app's threads never settled");
 	}
