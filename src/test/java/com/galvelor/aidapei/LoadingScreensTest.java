@@ -1,10 +1,14 @@
 package com.galvelor.aidapei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,6 +44,17 @@ public class LoadingScreensTest extends BackendTestBase {
 		settle();
 		assertTrue(((ImageView) first.findViewById(R.id.iv)).getDrawable() instanceof BitmapDrawable);
 		assertEquals(View.GONE, activity.findViewById(R.id.relativeLayoutPB).getVisibility());
+	}
+
+	@Test
+	public void offlineTheListWarnsAndStillLoads() throws Exception {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(null);
+		Popular_recomActivity activity = Robolectric.buildActivity(Popular_recomActivity.class).setup().get();
+		settle();
+		assertEquals("当前网络不可用，请检查网络连接", ShadowToast.getTextOfLatestToast());
+		assertFalse(AppFlag.getIsConnectInternet());
+		assertEquals(3, ((ListView) activity.findViewById(R.id.lv)).getAdapter().getCount());
 	}
 
 	@Test

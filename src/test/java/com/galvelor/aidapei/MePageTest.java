@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.galvelor.aidapei.dataload.ImageLoader;
@@ -31,6 +32,22 @@ public class MePageTest extends BackendTestBase {
 	private Intent click(MeActivity me, int id) {
 		me.findViewById(id).performClick();
 		return shadowOf(me).getNextStartedActivity();
+	}
+
+	@Test
+	public void launcherTabsFollowTheRadioGroupAndTheMeBackKeyReturnsToMatch() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settle();
+		main.findViewById(R.id.radio_me).performClick();
+		assertEquals("me", main.getTabHost().getCurrentTabTag());
+		MeActivity me = Robolectric.buildActivity(MeActivity.class).setup().get();
+		assertTrue(me.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertFalse(me.isFinishing());
+		assertEquals("match", main.getTabHost().getCurrentTabTag());
+		assertTrue(((RadioButton) main.findViewById(R.id.radio_match)).isChecked());
+
+		main.findViewById(R.id.tv_message).performClick();
+		assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
