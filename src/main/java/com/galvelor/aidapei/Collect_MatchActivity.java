@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,21 +82,10 @@ public class Collect_MatchActivity extends Activity {
 		});
 	}
 
-	private class CollectAdapter extends BaseAdapter {
+	private class CollectAdapter extends ArrayAdapter<ChoiceBean> {
 
-		@Override
-		public int getCount() {
-			return choiceBeans.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return choiceBeans.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
+		CollectAdapter() {
+			super(Collect_MatchActivity.this, R.layout.item_collect, choiceBeans);
 		}
 
 		@Override
@@ -104,7 +93,7 @@ public class Collect_MatchActivity extends Activity {
 			if (convertView == null) {
 				convertView = getLayoutInflater().inflate(R.layout.item_collect, parent, false);
 			}
-			ChoiceBean bean = choiceBeans.get(position);
+			ChoiceBean bean = getItem(position);
 			((TextView) convertView.findViewById(R.id.tv_love)).setText(bean.getLove() + "人喜欢  共" + bean.getCount() + "件");
 			imageLoader.DisplayImage_choice(bean.getPic_url(), Collect_MatchActivity.this,
 					(ImageView) convertView.findViewById(R.id.iv), 330, R.drawable.stub, 3, AppFlag.getPhoneWidth());

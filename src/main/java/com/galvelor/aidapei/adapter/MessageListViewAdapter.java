@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.galvelor.aidapei.Message_contentActivity;
@@ -17,46 +17,28 @@ import java.util.List;
 /**
  * 消息列表：时间和内容，点击查看详情
  */
-public class MessageListViewAdapter extends BaseAdapter {
-	protected Context context;
-	protected List<MessageBean> beans;
+public class MessageListViewAdapter extends ArrayAdapter<MessageBean> {
 
 	public MessageListViewAdapter(Context context, List<MessageBean> beans) {
-		this.context = context;
-		this.beans = beans;
-	}
-
-	@Override
-	public int getCount() {
-		return beans.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return beans.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, R.layout.item_message, beans);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_message, parent, false);
+			convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_message, parent, false);
 		}
-		final MessageBean bean = beans.get(position);
+		final MessageBean bean = getItem(position);
 		((TextView) convertView.findViewById(R.id.tv_date)).setText(bean.getDate());
 		((TextView) convertView.findViewById(R.id.tv_msg)).setText(bean.getMsg());
 		convertView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(context, Message_contentActivity.class);
+				Intent intent = new Intent(getContext(), Message_contentActivity.class);
 				intent.putExtra("time", bean.getDate());
 				intent.putExtra("msg", bean.getMsg());
-				context.startActivity(intent);
+				getContext().startActivity(intent);
 			}
 		});
 		return convertView;

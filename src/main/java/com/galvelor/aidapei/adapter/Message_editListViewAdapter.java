@@ -26,18 +26,18 @@ public class Message_editListViewAdapter extends MessageListViewAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		convertView = super.getView(position, convertView, parent);
+		final MessageBean bean = getItem(position);
 		View delete = convertView.findViewById(R.id.iv_delete);
 		delete.setVisibility(View.VISIBLE);
 		delete.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				new DataHelper(context).deleteMessage(beans.get(position).getDate());
-				beans.remove(position);
-				notifyDataSetChanged();
-				if (beans.size() == 0) {
+				new DataHelper(getContext()).deleteMessage(bean.getDate());
+				remove(bean);
+				if (getCount() == 0) {
 					lv.setVisibility(View.GONE);
 					no_iv.setVisibility(View.VISIBLE);
 				}
