@@ -59,7 +59,6 @@ public class DrawTest extends BackendTestBase {
 		assertEquals("原价:￥199", text(screen, R.id.tv2));
 		assertEquals("数量:10", text(screen, R.id.tv3));
 		assertEquals("25人参与", text(screen, R.id.tv5));
-		assertTrue(((ImageView) details.findViewById(R.id.iv)).getDrawable() instanceof BitmapDrawable);
 		assertEquals(360, ((BitmapDrawable) ((ImageView) details.findViewById(R.id.iv)).getDrawable()).getBitmap().getWidth());
 		assertEquals("我要抽奖", text(screen, R.id.tv_btn));
 
