@@ -22,7 +22,10 @@ import java.util.List;
  */
 public class DataParsing {
 
-	private InputStream getInputStream(String path) throws Exception {
+	/**
+	 * 打开链接，非200时抛出异常；ImageLoader下载图片也用它
+	 */
+	static InputStream getInputStream(String path) throws Exception {
 		HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
 		conn.setConnectTimeout(5000);
 		conn.setReadTimeout(5000);

@@ -13,8 +13,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -92,10 +90,7 @@ public class ImageLoader {
 			return bitmap;
 		}
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(5000);
-			conn.setReadTimeout(5000);
-			InputStream is = conn.getInputStream();
+			InputStream is = DataParsing.getInputStream(url);
 			OutputStream os = new FileOutputStream(file);
 			StreamTool.copyStream(is, os);
 			os.close();
