@@ -128,8 +128,8 @@ public class HuodongDetailsActivity extends Activity {
 		// The phone number and app oid are appended with '&', so chouJiangSubmit_Path must already
 		// carry a query string.
 		Url = HttpUrl.chouJiangSubmit_Path + "&phone=" + newHuodongBean.getPhone() + "&app_oid="+ AppInfoHelper.getAppoid(this);
-		// rl_item serves as the busy overlay; every handler branch except a null refetch hides it
-		// again.
+		// rl_item serves as the busy overlay; the handler hides it again, after a successful join
+		// once the refetch answers.
 		rl_item.setVisibility(View.VISIBLE);
 		new Thread(new Runnable() {
 
@@ -209,8 +209,8 @@ public class HuodongDetailsActivity extends Activity {
 					AppFlag.setNewHuodongBean(huodongBean);
 					huodongBean = AppFlag.getNewHuodongBean();
 					tv5.setText(huodongBean.getJoinNum()+"人参与");
-					rl_item.setVisibility(View.GONE);
 				}
+				rl_item.setVisibility(View.GONE);
 				break;
 			case 1002:
 				// On a refused submit, flag keeps its old value, so the button reads as joined but

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.galvelor.aidapei.dataload.DataParsing;
@@ -137,8 +138,12 @@ public class HuodongLoginWebActivity extends Activity {
 	Handler handler = new Handler(){
 		public void handleMessage(Message msg){
 			switch(msg.what){
-			// Message 1001 has no case here, so after a failed load rl_item stays visible.
+			case 1001:
+				rl_item.setVisibility(View.GONE);
+				Toast.makeText(getApplicationContext(), "当前网络不稳定...", Toast.LENGTH_LONG).show();
+				break;
 			case 1002:
+				rl_item.setVisibility(View.GONE);
 				if (newHuodongBean != null) {
 					// Only a bean whose statu is "true" opens the details screen; otherwise the
 					// user stays on the login page.

@@ -98,8 +98,18 @@ public class DrawTest extends BackendTestBase {
 	}
 
 	@Test
-	public void anUnknownTokenStaysOnTheLoginPage() throws Exception {
+	public void anUnknownTokenOrALostNetworkLeavesTheLoginPageUsable() throws Exception {
 		HuodongLoginWebActivity login = openLogin(TOKEN_LINK.replace("a1b2c3", "zzz"));
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertEquals(View.GONE, login.findViewById(R.id.rl_item).getVisibility());
+
+		System.setProperty("http.proxyPort", "1");
+		WebView web = login.findViewById(R.id.webview);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, TOKEN_LINK);
+		assertEquals(View.VISIBLE, login.findViewById(R.id.rl_item).getVisibility());
+		settleAfter(500);
+		assertEquals("当前网络不稳定...", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, login.findViewById(R.id.rl_item).getVisibility());
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 }

@@ -3,6 +3,7 @@ package com.galvelor.aidapei;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,6 +15,10 @@ import com.galvelor.aidapei.util.ViewFastClickUtil;
 import com.galvelor.aidapei.vo.CatBean;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -70,6 +75,17 @@ public class RulesTest {
 		assertEquals("0123456789012345678901234567", joined.getString("a"));
 		assertEquals(1, joined.getJSONArray("list").length());
 		assertEquals(1, hecheng("{}\n", "{\"pg\":12,\"list\":[1]}").length());
+	}
+
+	@Test
+	public void aCopyThatBreaksOffReportsTheFailure() {
+		InputStream dropped = new SequenceInputStream(new ByteArrayInputStream(new byte[100]), new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new IOException("connection reset");
+			}
+		});
+		assertThrows(IOException.class, () -> StreamTool.copyStream(dropped, new ByteArrayOutputStream()));
 	}
 
 	@Test

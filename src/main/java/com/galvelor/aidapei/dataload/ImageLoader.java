@@ -92,12 +92,17 @@ public class ImageLoader {
 		try {
 			InputStream is = DataParsing.getInputStream(url);
 			OutputStream os = new FileOutputStream(file);
-			StreamTool.copyStream(is, os);
-			os.close();
-			is.close();
+			try {
+				StreamTool.copyStream(is, os);
+			} finally {
+				os.close();
+				is.close();
+			}
 			return decodeFile(file, requiredSize);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 下载中断时不留下残缺的缓存文件
+			file.delete();
 			return null;
 		}
 	}

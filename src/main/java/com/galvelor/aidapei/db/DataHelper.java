@@ -125,6 +125,7 @@ public class DataHelper {
 					result.getString(5), null, null, null);
 			result.moveToNext();
 		}
+		result.close();
 		db.close();
 		return productBean;
 	}
@@ -145,6 +146,8 @@ public class DataHelper {
 			data.add(catBean);
 			result.moveToNext();
 		}
+		result.close();
+		db.close();
 		// catBean stays null only when the loop never ran, i.e. the table is empty.
 		if (catBean == null) {
 			data = null;
@@ -170,6 +173,7 @@ public class DataHelper {
 			data.add(productBean);
 			result.moveToNext();
 		}
+		result.close();
 		db.close();
 		if (productBean == null) {
 			data = null;
@@ -203,6 +207,7 @@ public class DataHelper {
 			lists.add(messageBean);
 			result.moveToNext();
 		}
+		result.close();
 		if (messageBean == null) {
 			lists = null;
 		}
@@ -260,6 +265,7 @@ public class DataHelper {
 			lists.add(choiceBean);
 			result.moveToNext();
 		}
+		result.close();
 		if (choiceBean == null) {
 			lists = null;
 		}
@@ -283,6 +289,7 @@ public class DataHelper {
 					result.getString(3));
 			result.moveToNext();
 		}
+		result.close();
 		db.close();
 		return choiceBean;
 	}

@@ -41,7 +41,7 @@ public class MyWebView extends WebView{
 		WebSettings setting = getSettings();
         setting.setSupportZoom(false);// 不支持页面缩放 
         setting.setGeolocationEnabled(true);// 启用地理定位
-        setting.setGeolocationDatabasePath("/data/data/hz/databases/");// 设置定位的数据库路径
+        setting.setGeolocationDatabasePath(getContext().getDir("database", Context.MODE_PRIVATE).getPath());// 设置定位的数据库路径
         setting.setJavaScriptEnabled(true);// 启用JS脚本
         setting.setAppCacheEnabled(true);
         setting.setBuiltInZoomControls(true);// 启用内置缩放控件

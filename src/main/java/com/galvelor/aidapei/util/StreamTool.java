@@ -17,15 +17,17 @@ public class StreamTool {
      * @return	 
      */
 	public static byte[] read(InputStream inStream) throws Exception {
-		// Reads to the end in 1 KB chunks and closes the input afterwards. If read throws, the
-		// exception propagates and the close is skipped.
+		// Reads to the end in 1 KB chunks and closes the input afterwards, also when read throws.
 		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int len = 0;
-		while ((len = inStream.read(buffer)) != -1) {
-			outStream.write(buffer, 0, len);
+		try {
+			while ((len = inStream.read(buffer)) != -1) {
+				outStream.write(buffer, 0, len);
+			}
+		} finally {
+			inStream.close();
 		}
-		inStream.close();
 		return outStream.toByteArray();
 	}
 	/*
@@ -80,16 +82,12 @@ public class StreamTool {
      * @param is the InputStream to read from 
      * @param os the OutputStream to write to 
      */ 
-    public static void copyStream(InputStream is, OutputStream os) {  
-        // Read and write failures are swallowed, so the copy can stop early without the caller
-        // knowing. Neither stream is closed here.
-        try { 
-            byte[] bytes = new byte[1024]; 
-            int count = 0; 
-            while ((count = is.read(bytes, 0, 1024)) != -1) { 
-                os.write(bytes, 0, count); 
-            } 
-        } catch (Exception ex) { 
+    public static void copyStream(InputStream is, OutputStream os) throws Exception {  
+        // Read and write failures reach the caller. Neither stream is closed here.
+        byte[] bytes = new byte[1024]; 
+        int count = 0; 
+        while ((count = is.read(bytes, 0, 1024)) != -1) { 
+            os.write(bytes, 0, count); 
         } 
     } 
 }
