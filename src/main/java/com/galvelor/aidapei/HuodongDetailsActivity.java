@@ -18,6 +18,7 @@ import com.galvelor.aidapei.myhelper.AppInfoHelper;
 import com.galvelor.aidapei.util.AppFlag;
 import com.galvelor.aidapei.util.ConnectInternet;
 import com.galvelor.aidapei.util.HttpUrl;
+import com.galvelor.aidapei.util.SomeFlagCode;
 import com.galvelor.aidapei.vo.NewHuodongBean;
 
 /**
@@ -137,11 +138,11 @@ public class HuodongDetailsActivity extends Activity {
 			public void run() {
 				try {
 					// hasJoin is written on this worker thread and read on the UI thread only
-					// after message 1002 arrives.
+					// after HANDLE_PRODUCT arrives.
 					hasJoin = dataParsing.gethuodongSubmitFlag(getApplicationContext(), Url);
-					handler.sendMessage(handler.obtainMessage(1002));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_PRODUCT));
 				} catch (Exception e) {
-					handler.sendMessage(handler.obtainMessage(1001));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_ERROR));
 					e.printStackTrace();
 				}
 
@@ -188,9 +189,9 @@ public class HuodongDetailsActivity extends Activity {
 				try {
 					huodongBean = dataParsing.getNewHuodongBean(
 							HuodongDetailsActivity.this, aginUrl);
-					handler.sendMessage(handler.obtainMessage(1020));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_PRODUCT_huodong));
 				} catch (Exception e) {
-					handler.sendMessage(handler.obtainMessage(1001));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_ERROR));
 					e.printStackTrace();
 				}
 
@@ -204,7 +205,7 @@ public class HuodongDetailsActivity extends Activity {
 			switch (msg.what) {
 			// The refreshed bean replaces the shared one in AppFlag; only the participant count is
 			// redrawn.
-			case 1020:
+			case SomeFlagCode.HANDLE_PRODUCT_huodong:
 				if (huodongBean != null) {
 					AppFlag.setNewHuodongBean(huodongBean);
 					huodongBean = AppFlag.getNewHuodongBean();
@@ -212,7 +213,7 @@ public class HuodongDetailsActivity extends Activity {
 				}
 				rl_item.setVisibility(View.GONE);
 				break;
-			case 1002:
+			case SomeFlagCode.HANDLE_PRODUCT:
 				// On a refused submit, flag keeps its old value, so the button reads as joined but
 				// a further click submits again.
 				if (!hasJoin) {
@@ -230,7 +231,7 @@ public class HuodongDetailsActivity extends Activity {
 				}
 				break;
 			// Sent by both the submit thread and the refetch thread when their request throws.
-			case 1001:
+			case SomeFlagCode.HANDLE_ERROR:
 				Toast.makeText(getApplicationContext(),
 						"抱歉！当前网络不稳定，参与抽奖失败;请重新打开软件...", 1).show();
 				rl_item.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.galvelor.aidapei.dataload.DataParsing;
 import com.galvelor.aidapei.util.AppFlag;
 import com.galvelor.aidapei.util.HttpUrl;
+import com.galvelor.aidapei.util.SomeFlagCode;
 import com.galvelor.aidapei.vo.NewHuodongBean;
 
 /**
@@ -116,10 +117,10 @@ public class HuodongLoginWebActivity extends Activity {
 			public void run() {
 				try {
 					newHuodongBean = dataParsing.getNewHuodongBean(HuodongLoginWebActivity.this, Url);
-					handler.sendMessage(handler.obtainMessage(1002));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_PRODUCT));
 				} catch (Exception e) {
 					e.printStackTrace();
-					handler.sendMessage(handler.obtainMessage(1001));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_ERROR));
 				}
 			}
 		}).start();
@@ -138,11 +139,11 @@ public class HuodongLoginWebActivity extends Activity {
 	Handler handler = new Handler(){
 		public void handleMessage(Message msg){
 			switch(msg.what){
-			case 1001:
+			case SomeFlagCode.HANDLE_ERROR:
 				rl_item.setVisibility(View.GONE);
 				Toast.makeText(getApplicationContext(), "当前网络不稳定...", Toast.LENGTH_LONG).show();
 				break;
-			case 1002:
+			case SomeFlagCode.HANDLE_PRODUCT:
 				rl_item.setVisibility(View.GONE);
 				if (newHuodongBean != null) {
 					// Only a bean whose statu is "true" opens the details screen; otherwise the

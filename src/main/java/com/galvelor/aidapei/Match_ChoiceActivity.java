@@ -22,6 +22,7 @@ import com.galvelor.aidapei.dataload.ImageLoader;
 import com.galvelor.aidapei.db.DataHelper;
 import com.galvelor.aidapei.util.AppFlag;
 import com.galvelor.aidapei.util.HttpUrl;
+import com.galvelor.aidapei.util.SomeFlagCode;
 import com.galvelor.aidapei.vo.ChoiceCatDataBean;
 
 import java.util.List;
@@ -121,10 +122,10 @@ public class Match_ChoiceActivity extends Activity {
 				try {
 					choiceCatDataBeans = dataParsing.getChoiceCatDataBean(
 							Match_ChoiceActivity.this, Url);
-					handler.sendMessage(handler.obtainMessage(1007));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_CAT_PRODUCT));
 				} catch (Exception e) {
 					e.printStackTrace();
-					handler.sendMessage(handler.obtainMessage(1001));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_ERROR));
 				}
 
 			}
@@ -168,9 +169,9 @@ public class Match_ChoiceActivity extends Activity {
 
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1007:
+			case SomeFlagCode.HANDLE_CAT_PRODUCT:
 				// A null list only shows a toast, and the progress overlay stays visible; the same
-				// holds for 1001.
+				// holds for HANDLE_ERROR.
 				if (choiceCatDataBeans != null) {
 					choiceListViewCatAdapter = new ChoiceListViewCatAdapter(
 							Match_ChoiceActivity.this, choiceCatDataBeans, params);
@@ -180,7 +181,7 @@ public class Match_ChoiceActivity extends Activity {
 					Toast.makeText(getApplicationContext(), "当前网络无数据可加载...", 1).show();
 				}
 				break;
-			case 1001:
+			case SomeFlagCode.HANDLE_ERROR:
 				Toast.makeText(getApplicationContext(), "当前网络无数据可加载...", 1).show();
 				break;
 			}

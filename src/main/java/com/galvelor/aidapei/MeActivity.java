@@ -18,6 +18,7 @@ import com.galvelor.aidapei.dataload.DataParsing;
 import com.galvelor.aidapei.util.AppFlag;
 import com.galvelor.aidapei.util.ConnectInternet;
 import com.galvelor.aidapei.util.HttpUrl;
+import com.galvelor.aidapei.util.SomeFlagCode;
 
 /**
  *我的页面
@@ -70,12 +71,12 @@ public class MeActivity extends Activity{
 				try {
 					isRecom = dataParsing.getRecommendRepai(getApplicationContext(),HttpUrl.repaiRecommendFlag);
 					
-					// Message 1002 falls to the handler's default branch, so a successful load
+					// HANDLE_PRODUCT falls to the handler's default branch, so a successful load
 					// shows nothing. The flag is only checked when tv_recom is tapped.
-					handler.sendMessage(handler.obtainMessage(1002));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_PRODUCT));
 				} catch (Exception e) {
-					// Message 1001 shows the unstable-network toast on the main thread.
-					handler.sendMessage(handler.obtainMessage(1001));
+					// HANDLE_ERROR shows the unstable-network toast on the main thread.
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_ERROR));
 					e.printStackTrace();
 				}
 			}
@@ -128,9 +129,9 @@ public class MeActivity extends Activity{
 				MobclickAgent.onEvent(MeActivity.this, "click_taobo", "淘宝登录");//统计
 				
 				Intent intent = new Intent(MeActivity.this,WebActivity.class);
-				// Every account web page passes flag 2005, while the problem and seller pages pass
-				// 1302.
-				intent.putExtra("flag", 2005);
+				// Every account web page passes flag WEB_TAOBAO, while the problem and seller pages pass
+				// HANDLE_WEB_POP.
+				intent.putExtra("flag", SomeFlagCode.WEB_TAOBAO);
 				intent.putExtra("url", HttpUrl.me_tmall_login);
 				intent.putExtra("titleContent", "淘宝账号登录");
 				startActivity(intent);
@@ -145,7 +146,7 @@ public class MeActivity extends Activity{
 				MobclickAgent.onEvent(MeActivity.this, "click_taobo", "我的订单");//统计
 				
 				Intent intent = new Intent(MeActivity.this,WebActivity.class);
-				intent.putExtra("flag", 2005);
+				intent.putExtra("flag", SomeFlagCode.WEB_TAOBAO);
 				intent.putExtra("url", HttpUrl.me_book_path);
 				intent.putExtra("titleContent", "我的淘宝订单");
 				startActivity(intent);
@@ -160,7 +161,7 @@ public class MeActivity extends Activity{
 				MobclickAgent.onEvent(MeActivity.this, "click_taobo", "我的购物车");//统计
 				
 				Intent intent = new Intent(MeActivity.this,WebActivity.class);
-				intent.putExtra("flag", 2005);
+				intent.putExtra("flag", SomeFlagCode.WEB_TAOBAO);
 				intent.putExtra("url", HttpUrl.me_shopping_cart_path);
 				intent.putExtra("titleContent", "我的购物车");
 				startActivity(intent);
@@ -175,7 +176,7 @@ public class MeActivity extends Activity{
 				MobclickAgent.onEvent(MeActivity.this, "click_taobo", "我的物流");//统计
 				
 				Intent intent = new Intent(MeActivity.this,WebActivity.class);
-				intent.putExtra("flag", 2005);
+				intent.putExtra("flag", SomeFlagCode.WEB_TAOBAO);
 				intent.putExtra("url", HttpUrl.me_logistics_path);
 				intent.putExtra("titleContent", "我的物流状态");
 				startActivity(intent);
@@ -202,7 +203,7 @@ public class MeActivity extends Activity{
 				MobclickAgent.onEvent(MeActivity.this, "click_taobo", "最近浏览");//统计
 				
 				Intent intent = new Intent(MeActivity.this,WebActivity.class);
-				intent.putExtra("flag", 2005);
+				intent.putExtra("flag", SomeFlagCode.WEB_TAOBAO);
 				intent.putExtra("url", HttpUrl.me_history_product_path);
 				intent.putExtra("titleContent", "最经浏览商品");
 				startActivity(intent);
@@ -229,7 +230,7 @@ public class MeActivity extends Activity{
 				MobclickAgent.onEvent(MeActivity.this, "click_taobo", "常见问题");//统计
 				
 				Intent intent = new Intent(MeActivity.this,WebActivity.class);
-				intent.putExtra("flag", 1302);
+				intent.putExtra("flag", SomeFlagCode.HANDLE_WEB_POP);
 				intent.putExtra("url", HttpUrl.problem_path);
 				intent.putExtra("titleContent", "关于软件");
 				startActivity(intent);
@@ -264,7 +265,7 @@ public class MeActivity extends Activity{
 					// not-open toast.
 					if(isRecom){
 						Intent intent = new Intent(MeActivity.this, WebActivity.class);
-						intent.putExtra("flag", 1302);
+						intent.putExtra("flag", SomeFlagCode.HANDLE_WEB_POP);
 						intent.putExtra("url", HttpUrl.repai_seller_app_path);
 						intent.putExtra("titleContent", "商家报名");
 						startActivity(intent);
@@ -309,7 +310,7 @@ public class MeActivity extends Activity{
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1001:
+			case SomeFlagCode.HANDLE_ERROR:
 				if(MeActivity.this != null){
 					Toast.makeText(getApplicationContext(), "当前网络不稳定...", Toast.LENGTH_LONG).show();
 				}

@@ -19,6 +19,7 @@ import com.galvelor.aidapei.dataload.DataParsing;
 import com.galvelor.aidapei.util.AppFlag;
 import com.galvelor.aidapei.util.ConnectInternet;
 import com.galvelor.aidapei.util.HttpUrl;
+import com.galvelor.aidapei.util.SomeFlagCode;
 import com.galvelor.aidapei.vo.ProductBean;
 
 import java.util.List;
@@ -108,7 +109,7 @@ public class Popular_recomActivity extends Activity{
 		//启动网络连接进度
 		relativeLayoutPB.setVisibility(View.VISIBLE);
 		// The load below starts whatever this check finds. A failure is reported through message
-		// 1001.
+		// HANDLE_ERROR.
 		ConnectInternet.testNetwork(this);
 		
 		new Thread(new Runnable(){
@@ -117,12 +118,12 @@ public class Popular_recomActivity extends Activity{
 			public void run() {
 				try {
 					// Assigned on the worker thread and read by the handler only after message
-					// 1002 is posted.
+					// HANDLE_PRODUCT is posted.
 					productBeans = dataParsing.getZhideimai(Popular_recomActivity.this,HttpUrl.zhideimai_path);
 					
-					handler.sendMessage(handler.obtainMessage(1002));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_PRODUCT));
 				} catch (Exception e) {
-					handler.sendMessage(handler.obtainMessage(1001));
+					handler.sendMessage(handler.obtainMessage(SomeFlagCode.HANDLE_ERROR));
 					e.printStackTrace();
 				}
 			}
@@ -150,13 +151,13 @@ public class Popular_recomActivity extends Activity{
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1001://网络差的时候
+			case SomeFlagCode.HANDLE_ERROR://网络差的时候
 				displayPoorNet();
 				
 				//关闭网络进度
 				relativeLayoutPB.setVisibility(View.GONE);
 				break;
-			case 1002:
+			case SomeFlagCode.HANDLE_PRODUCT:
 				// A null result gives the no-data toast. The progress view is hidden on both
 				// paths.
 				if (productBeans != null){
