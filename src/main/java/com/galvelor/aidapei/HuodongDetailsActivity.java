@@ -118,7 +118,7 @@ public class HuodongDetailsActivity extends Activity {
 					if (!flag) {
 						huodongSubmit();
 					} else {
-						Toast.makeText(getApplicationContext(), "您已参与抽奖",1).show();
+						Toast.makeText(getApplicationContext(), "您已参与抽奖", Toast.LENGTH_LONG).show();
 					}
 				};
 			}
@@ -218,7 +218,7 @@ public class HuodongDetailsActivity extends Activity {
 				// a further click submits again.
 				if (!hasJoin) {
 					rl_item.setVisibility(View.GONE);
-					Toast.makeText(getApplicationContext(), "参与抽奖失败,或该号码已经参与抽奖！",1).show();
+					Toast.makeText(getApplicationContext(), "参与抽奖失败,或该号码已经参与抽奖！", Toast.LENGTH_LONG).show();
 					tv_btn.setText("已参与抽奖");
 					tv_btn.setBackgroundResource(R.color.choujiang1);
 				} else {
@@ -227,13 +227,13 @@ public class HuodongDetailsActivity extends Activity {
 					tv_btn.setBackgroundResource(R.color.choujiang1);
 					// Waits 200 ms, then re-fetches so the join count includes this entry.
 					disPlay(200);
-					Toast.makeText(getApplicationContext(), "成功参与抽奖！",1).show();
+					Toast.makeText(getApplicationContext(), "成功参与抽奖！", Toast.LENGTH_LONG).show();
 				}
 				break;
 			// Sent by both the submit thread and the refetch thread when their request throws.
 			case SomeFlagCode.HANDLE_ERROR:
 				Toast.makeText(getApplicationContext(),
-						"抱歉！当前网络不稳定，参与抽奖失败;请重新打开软件...", 1).show();
+						"抱歉！当前网络不稳定，参与抽奖失败;请重新打开软件...", Toast.LENGTH_LONG).show();
 				rl_item.setVisibility(View.GONE);
 				break;
 			}

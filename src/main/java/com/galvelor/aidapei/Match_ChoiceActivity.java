@@ -152,12 +152,12 @@ public class Match_ChoiceActivity extends Activity {
 					dataHelper.deleteLove(content_id);
 					collectFlag = false;
 					collect.setImageResource(R.drawable.collect);
-					Toast.makeText(Match_ChoiceActivity.this, "取消收藏成功", 0).show();
+					Toast.makeText(Match_ChoiceActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
 				} else {
 					dataHelper.insertLove(pic_url, love, content_id, count_num);
 					collectFlag = true;
 					collect.setImageResource(R.drawable.collect_s);
-					Toast.makeText(Match_ChoiceActivity.this, "收藏成功", 0).show();
+					Toast.makeText(Match_ChoiceActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -178,11 +178,11 @@ public class Match_ChoiceActivity extends Activity {
 					lv.setAdapter(choiceListViewCatAdapter);
 					relativeLayoutPB.setVisibility(View.GONE);
 				} else {
-					Toast.makeText(getApplicationContext(), "当前网络无数据可加载...", 1).show();
+					Toast.makeText(getApplicationContext(), "当前网络无数据可加载...", Toast.LENGTH_LONG).show();
 				}
 				break;
 			case SomeFlagCode.HANDLE_ERROR:
-				Toast.makeText(getApplicationContext(), "当前网络无数据可加载...", 1).show();
+				Toast.makeText(getApplicationContext(), "当前网络无数据可加载...", Toast.LENGTH_LONG).show();
 				break;
 			}
 		};

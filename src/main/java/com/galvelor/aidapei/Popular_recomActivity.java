@@ -211,8 +211,7 @@ public class Popular_recomActivity extends Activity{
 			// rows with last visible index 19. endFlag makes this toast show once per activity.
 			if (endFlag && ((lastItemid+1) == totalItemCount)) {
 				endFlag = false;
-				// 0 is the value of Toast.LENGTH_SHORT.
-				Toast.makeText(Popular_recomActivity.this, "没有更多数据了……", 0).show();
+				Toast.makeText(Popular_recomActivity.this, "没有更多数据了……", Toast.LENGTH_SHORT).show();
 			}
 			
 			//判断是上移还是下移(下移时显示置顶)
