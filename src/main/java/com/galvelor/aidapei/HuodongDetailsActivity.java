@@ -251,8 +251,7 @@ public class HuodongDetailsActivity extends Activity {
 	}
 	
 	private String toSubString(String string ){
-			String str = string.substring(0,11);
-		return str;
+		return string.substring(0,11);
 	}
 	
 

@@ -85,9 +85,8 @@ public class HuodongLoginWebActivity extends Activity {
 				// Url keeps the last intercepted link plus app_id. LoadData() and the details
 				// screen both read it.
 				Url = url + "&app_id="+HttpUrl.fixAppidPath;
-				// toSubString is indexOf("token"), so a link without "token" (-1), or one with it
-				// at position 0, is ignored.
-				if(toSubString(Url)>0){
+				// A link without "token" (-1), or one with it at position 0, is ignored.
+				if(indexOfToken(Url)>0){
 					rl_item.setVisibility(View.VISIBLE);
 					// Both AppFlag switches must be exactly "true"; otherwise the no-event page is
 					// shown instead.
@@ -161,9 +160,8 @@ public class HuodongLoginWebActivity extends Activity {
 		}
 	};
 	
-	public int toSubString(String string){
-		int n = string.indexOf("token");
-		return n;
+	public int indexOfToken(String string){
+		return string.indexOf("token");
 	}
 	/**
 	 * Returns true for every key, so no key press reaches default handling. Back closes the screen

@@ -74,8 +74,7 @@ public class StreamTool {
 	}
 	public static String inputStream2String(InputStream inputStream) throws Exception{
 		byte[] data = read(inputStream);
-		String json = new String(data);
-		return json;
+		return new String(data);
 	}
     /** 
      * Copies the contents of the given InputStream to the given OutputStream. 
